@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
+import android.content.ContextWrapper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import java.util.TimeZone;
@@ -31,11 +32,11 @@ public class K86SDKTest {
 	}
 
 	@Test
-	public void initServesLookupsAndUiWork() {
-		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
-		assertEquals("android_ida1", K86SDK.getDeviceID());
-		K86SDK.displayMessageNatives("hi");
-		assertEquals("hi", ShadowToast.getTextOfLatestToast());
+	public void initHandsUiWorkToTheLatestActivity() {
+		Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+		K86SDK.getInstance().init(next);
+		K86SDK.showNativePopup("x");
+		assertSame(next, ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext());
 	}
 
 	@Test
@@ -45,7 +46,9 @@ public class K86SDKTest {
 	}
 
 	@Test
-	public void getDeviceIdWithoutAndroidIdGivesNull() {
+	public void getDeviceIdPrefixesAndroidId() {
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1");
+		assertEquals("android_ida1", K86SDK.getDeviceID());
 		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, null);
 		assertEquals("android_idnull", K86SDK.getDeviceID());
 	}
@@ -66,6 +69,12 @@ public class K86SDKTest {
 		ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
 		assertEquals("MA123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("Đã copy vào bộ nhớ tạm!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void displayMessageNativesToastsText() {
+		K86SDK.displayMessageNatives("hi");
+		assertEquals("hi", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
