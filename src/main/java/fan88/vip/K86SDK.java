@@ -30,9 +30,9 @@ public class K86SDK
 	/**
 	 * The application context serves service lookups; the activity is kept for UI-thread work.
 	 */
-	public void init(Activity _this){
-	    this.myAndroidContext = _this.getApplicationContext();
-        this.myAndroidActivity = _this;
+	public void init(Activity activity){
+	    this.myAndroidContext = activity.getApplicationContext();
+        this.myAndroidActivity = activity;
 	}
     
 	
