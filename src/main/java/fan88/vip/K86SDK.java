@@ -45,9 +45,7 @@ public class K86SDK
 	    	// Call init first; every static helper reads this singleton's fields, so before init
 	    	// they throw, or return false where the exception is caught. The ID is "android_id"
 	    	// plus ANDROID_ID, and a null lookup result gives "android_idnull".
-	    	String device_id = "android_id"+android.provider.Settings.Secure.getString(K86SDK.getInstance().myAndroidContext.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
-	    	
-	        return device_id;
+	        return "android_id"+Settings.Secure.getString(K86SDK.getInstance().myAndroidContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 	    } 
 	 
 	// Kiểm tra quốc gia của SIM
