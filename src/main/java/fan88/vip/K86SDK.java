@@ -53,7 +53,7 @@ public class K86SDK
 			boolean isMatched = false;
 			
 			try {
-				TelephonyManager telephonyMgr = (TelephonyManager)K86SDK.getInstance().myAndroidContext.getSystemService(android.content.Context.TELEPHONY_SERVICE);
+				TelephonyManager telephonyMgr = (TelephonyManager)K86SDK.getInstance().myAndroidContext.getSystemService(Context.TELEPHONY_SERVICE);
 				String countryCode = telephonyMgr.getSimCountryIso();
 				if (countryCode != null && countryCode.length() == 2) {
 					
@@ -115,8 +115,8 @@ public class K86SDK
 				boolean isMatched = false;
 				
 				try {
-					TelephonyManager telephonyMgr = (TelephonyManager)K86SDK.getInstance().myAndroidContext.getSystemService(android.content.Context.TELEPHONY_SERVICE);
-					String countryCode = (telephonyMgr.getSimCountryIso());
+					TelephonyManager telephonyMgr = (TelephonyManager)K86SDK.getInstance().myAndroidContext.getSystemService(Context.TELEPHONY_SERVICE);
+					String countryCode = telephonyMgr.getSimCountryIso();
 					// Network country is used only when the SIM ISO is missing or not two letters.
 					// A valid non-"vn" SIM code returns false without checking the network.
 					if (countryCode != null && countryCode.length() == 2){
@@ -131,7 +131,7 @@ public class K86SDK
 					// Network country is never consulted on CDMA phones, so they return false when
 					// the SIM code is unusable.
 					if(TelephonyManager.PHONE_TYPE_CDMA != phoneType){//NGOAI TRU CDMA
-						String countryCode2 = (telephonyMgr.getNetworkCountryIso());
+						String countryCode2 = telephonyMgr.getNetworkCountryIso();
 						if (countryCode2 != null && countryCode2.length() == 2){// Kiem tra quoc gia cua mang
 							if(countryCode2.toLowerCase(Locale.US).equals("vn")){
 								isMatched = true;
