@@ -75,9 +75,9 @@ public class K86SDK
 		        	ClipboardManager clipboard = (ClipboardManager) K86SDK.getInstance().myAndroidActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 		            ClipData clip = ClipData.newPlainText("Copy Text Success", text);
 		            clipboard.setPrimaryClip(clip);
-		            K86SDK.getInstance().displayMessageNatives("Đã copy vào bộ nhớ tạm!");
+		            displayMessageNatives("Đã copy vào bộ nhớ tạm!");
 		        } catch(Exception ex) {
-		        	K86SDK.getInstance().displayMessageNatives(ex.toString());
+		        	displayMessageNatives(ex.toString());
 		        }
 				}});
 		}
